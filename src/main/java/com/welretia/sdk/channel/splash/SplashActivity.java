@@ -3,7 +3,7 @@
  * onCreate loads the layout, reads the SDK parameters and sets the orientation, and initSDK checks
  * the app and splash ids before starting SDK init. A successful init leads to loadSplash, whose
  * listener puts the rendered ad in the container and waits for it to close. goMainActivity is the
- * exit point. It runs when config is missing, when the ad fails to load, or when the ad closes,
+ * exit point. It runs when config is missing, when init or the ad fails, or when the ad closes,
  * and it finishes this activity.
  */
 package com.welretia.sdk.channel.splash;
@@ -127,6 +127,7 @@ public class SplashActivity extends Activity {
                     @Override
                     public void fail(int code, String msg) {
                         Log.e(TAG, "初始化失败 错误码：" + code + "，错误信息：" + msg);
+                        goMainActivity();
                     }
                 });
     }
@@ -222,6 +223,7 @@ public class SplashActivity extends Activity {
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError error) {
                 //开屏广告渲染失败
                 Log.e(TAG, "开屏渲染失败 错误码：" + error.getCode() + "，错误信息：" + error.getMsg());
+                goMainActivity();
             }
         }, AD_TIME_OUT);
     }

@@ -74,7 +74,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void sdkInitRecordedAndFailureOnlyLogged() {
+    public void sdkInitRecordedAndFailureGoesOnToGame() {
         launch();
         assertTrue(preferences.getBoolean("csjADInit", false));
 
@@ -82,8 +82,7 @@ public class SplashActivityTest {
         metaData().putString("CSJ_GROMORE_AD_APPID", "");
         SplashActivity activity = launch();
         assertFalse(preferences.contains("csjADInit"));
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
+        assertWentToGame(activity);
     }
 
     @Test
