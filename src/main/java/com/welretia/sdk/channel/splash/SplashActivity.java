@@ -61,7 +61,7 @@ public class SplashActivity extends Activity {
         setContentView(getResources().getIdentifier("loading", "layout", this.getPackageName()));
         // The layout and container are looked up by resource name at runtime, so the host package
         // must define a "loading" layout with a "splash_container" id.
-        mSplashContainer = (FrameLayout) findViewById(getResources().getIdentifier("splash_container", "id", this.getPackageName()));
+        mSplashContainer = findViewById(getResources().getIdentifier("splash_container", "id", this.getPackageName()));
         // Preferences are set up here, before the SDK callbacks later write their flags.
         Utils.initPreferences(this);
         SDKParams params = Utils.getSDKParams(this);
