@@ -202,15 +202,15 @@ public class SplashActivity extends Activity {
                     }
 
                     @Override
-                    public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+                    public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
                         Log.i(TAG, "开屏广告：onSplashAdClose");
                         // The close code tells how the ad ended: 1 is skip, 2 is countdown end, 3
                         // is a jump through the ad. Every code leads to the main activity.
-                        if (i == 1) {
+                        if (closeType == 1) {
                             Log.i(TAG, "开屏广告点击跳过");
-                        } else if (i == 2) {
+                        } else if (closeType == 2) {
                             Log.i(TAG, "开屏广告点击倒计时结束");
-                        } else if (i == 3) {
+                        } else if (closeType == 3) {
                             Log.i(TAG, "点击跳转广告跳转");
                         }
                         // 开屏广告关闭
