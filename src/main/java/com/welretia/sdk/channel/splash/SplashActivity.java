@@ -140,7 +140,7 @@ public class SplashActivity extends Activity {
         }
 
         //创建TTAdNative对象,用于调用广告请求接口
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(this);
         // The full screen size is passed as the accepted image size so the ad fills the display.
         int width = Utils.getScreenWidth(this);
         int height = Utils.getScreenHeight(this);
@@ -158,7 +158,7 @@ public class SplashActivity extends Activity {
                 .setAdCount(1) //请求广告数量为1条
                 .build();
         //请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理
-        mTTAdNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
+        adNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             // Load success only logs; showing waits for the render callback that follows.
             @Override
             public void onSplashLoadSuccess() {
